@@ -1,6 +1,5 @@
 package encrypt;
 
-import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 
@@ -76,19 +75,17 @@ public class AesUtil {
     public static String aes(String key, String content, int cipherAESMode) throws Exception {
         boolean encryptMode = cipherAESMode == Cipher.ENCRYPT_MODE;
         String cipherAES = "AES";
-        Charset charsetUTF8 = StandardCharsets.UTF_8;
         byte[] bytesContent;
         if (encryptMode) {
-            bytesContent = content.getBytes(charsetUTF8);
+            bytesContent = content.getBytes(StandardCharsets.UTF_8);
         } else {
             bytesContent = Base64.getDecoder().decode(content);
         }
-        SecretKeySpec secretKeySpec = new SecretKeySpec(key.getBytes(charsetUTF8), cipherAES);
+        SecretKeySpec secretKeySpec = new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), cipherAES);
         Cipher cipher = Cipher.getInstance(cipherAES);
         cipher.init(cipherAESMode, secretKeySpec);
-        assert bytesContent != null;
         byte[] bytesEncrypt = cipher.doFinal(bytesContent);
-        return encryptMode ? Base64.getEncoder().encodeToString(bytesEncrypt) : new String(bytesEncrypt, charsetUTF8);
+        return encryptMode ? Base64.getEncoder().encodeToString(bytesEncrypt) : new String(bytesEncrypt, StandardCharsets.UTF_8);
     }
 
 }
