@@ -21,7 +21,7 @@ import java.time.format.DateTimeFormatter;
 import java.util.Map;
 
 /**
- * Jack Json 工具类
+ * Jackson 工具类
  */
 public class JackJsonUtil {
 
@@ -61,7 +61,7 @@ public class JackJsonUtil {
     /**
      * 对象转字符串
      *
-     * @param object 逆序列化后的对象
+     * @param object 待序列化的对象
      * @param <O>    泛型
      * @return String 字符串
      * @throws JsonProcessingException 异常
